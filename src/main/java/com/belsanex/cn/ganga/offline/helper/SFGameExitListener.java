@@ -1,0 +1,6 @@
+package com.belsanex.cn.ganga.offline.helper;
+
+public interface SFGameExitListener
+{
+    public void onGameExit(boolean confirmed);
+}

@@ -1,0 +1,8 @@
+package com.belsanex.cn.ganga.offline.helper;
+
+public interface SFIPayResultListener
+{
+    public void onSuccess(String paycode);
+
+    public void onFailed(String paycode);
+}
