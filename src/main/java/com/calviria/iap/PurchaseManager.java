@@ -15,7 +15,6 @@ public class PurchaseManager
 {
 	protected PurchaseBase service = null;
 	protected PurchaseList list = null;
-	protected PurchaseListener listener = null;
 
 	/**
 	 * The service whose getServiceCode() lists the SIM operator code is taken, Google Play when
@@ -41,7 +40,6 @@ public class PurchaseManager
 			return false;
 
 		service = base;
-		listener = lis;
 		return true;
 	}
 
@@ -52,7 +50,7 @@ public class PurchaseManager
 
 	public boolean order(int storeID, String data)
 	{
-		return service != null && service.order(list.getItem(storeID), listener, data);
+		return service != null && service.order(list.getItem(storeID), service.listener, data);
 	}
 
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data)
