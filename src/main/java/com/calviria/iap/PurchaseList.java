@@ -44,10 +44,9 @@ public class PurchaseList
 	
 	public boolean init(String serviceCode, String xmlPathName, Context activity, String strBest)
 	{
-		try
+		//从assets中读取xml数据; the stream is closed on every path
+		try (InputStream strXmlConfig = activity.getAssets().open(xmlPathName))
 		{
-            //从assets中读取xml数据
-            InputStream strXmlConfig = activity.getAssets().open(xmlPathName);
             // A missing asset normally surfaces as an IOException from open, caught below.
             if (strXmlConfig == null)
             {
