@@ -94,8 +94,8 @@ public class SFAdapterHelper
         activity.runOnUiThread(new h(activity, exitlistener));
     }
 
-    public static void setBackgroundMusic(Activity activity, boolean bool) {
-        activity.runOnUiThread(new j(bool, activity));
+    public static void setBackgroundMusic(Activity activity, boolean enabled) {
+        activity.runOnUiThread(new j(enabled, activity));
     }
 
     public static void showMoreGame(Activity activity) {
@@ -133,13 +133,13 @@ public class SFAdapterHelper
     }
 
     /**
-     * true selects the sf.b factory and false the a.b() factory. In both places sf.b.a() is called
-     * before sf.b.b().
+     * useSfFactory true selects the sf.b factory and false the a.b() factory. In both places sf.b.a()
+     * is called before sf.b.b().
      */
-    static SFBasicAdapter getBasicAdapter(Activity activity, boolean bool) {
+    static SFBasicAdapter getBasicAdapter(Activity activity, boolean useSfFactory) {
         SFBasicAdapter adapter = null;
 
-        if (bool) {
+        if (useSfFactory) {
             com.belsanex.cn.ganga.offline.sf.b.a();
             adapter = com.belsanex.cn.ganga.offline.sf.b.b().createBasicAdapter(activity, "SFCommonInterfaceAdapter");
         }
